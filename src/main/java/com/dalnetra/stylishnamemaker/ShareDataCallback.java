@@ -1,0 +1,56 @@
+package com.dalnetra.stylishnamemaker;
+
+import com.dalnetra.stylishnamemaker.data.AppData;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the app list using per-item key names that differ from those MainDataCallback reads.
+ */
+class ShareDataCallback implements ResponseCallback {
+    final ShareDataLoader loader;
+    ShareDataCallback(ShareDataLoader loader){
+        this.loader=loader;
+    }
+    @Override
+    public void onSuccess(int statusCode, String result) {
+        System.out.println("Response-"+result);
+        System.out.println("Code-"+statusCode);
+        try
+        {
+            JSONObject jsonObject=new JSONObject(result);
+            JSONArray jsonArray=jsonObject.getJSONArray("data");
+
+            for(int i=0;i<jsonArray.length();i++)
+            {
+                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                String Name = jsonObject1.getString("app_name");
+                String photourl = jsonObject1.getString("app_link");
+                // The icon value is stored as given, with no base path put in front of it.
+                String icon = jsonObject1.getString("app_icon");
+                // Each item overwrites accountLink, so the last item's value is the one kept.
+                AppData.accountLink=jsonObject1.getString("account_link");
+                System.out.println("photo_url -"+Name);
+                System.out.println("photo_url -"+photourl);
+                System.out.println("photo_url -"+icon);
+                // Appends in step with the names and links, and the lists are not cleared first.
+                AppData.appIcons.add(icon);
+                AppData.appNames.add(Name);
+                AppData.appLinks.add(photourl);
+
+            }
+
+            loader.activity.onAppsLoaded();
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public void onFailure(int statusCode, String result) {
+
+    }
+}
