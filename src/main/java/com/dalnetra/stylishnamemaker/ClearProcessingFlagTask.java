@@ -1,7 +1,7 @@
 package com.dalnetra.stylishnamemaker;
 
 /**
- * Runnable that resets MainActivity.processingFlag to false when it runs.
+ * Runnable that resets MainActivity.isPressOnce to false when it runs.
  */
 class ClearProcessingFlagTask implements Runnable{
     final MainActivity activity;
@@ -10,6 +10,6 @@ class ClearProcessingFlagTask implements Runnable{
     }
     @Override
     public void run() {
-        activity.processingFlag = false;
+        activity.isPressOnce = false;
     }
 }

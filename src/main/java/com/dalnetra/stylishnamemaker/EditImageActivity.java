@@ -186,7 +186,7 @@ public class EditImageActivity extends android.support.v7.app.t implements View.
      * Both text views always share one color. The stored value is also handed to both color
      * pickers when they are built.
      */
-    private void applyTextColor(int color){
+    final void applyTextColor(int color){
         textColor=color;
         primaryText.setTextColor(textColor);
         secondText.setTextColor(textColor);
@@ -262,7 +262,7 @@ public class EditImageActivity extends android.support.v7.app.t implements View.
     private void loadInterstitialAd() {
         // A new ad object is created on each onResume, replacing the previous one.
         interstitialAd = new com.facebook.ads.x(this, getResources().getString(R.string.fb_interstitial));
-        interstitialAd.a(new InterstitialLoadListener(this));
+        interstitialAd.a(new AdListener(this));
         interstitialAd.a();
     }
 
@@ -441,7 +441,7 @@ public class EditImageActivity extends android.support.v7.app.t implements View.
         dialogOkButton2 = (ImageView) dialog.findViewById(R.id.txt_ok1);
         dialogOkButton2.setOnClickListener(new ApplyTextClickListener(this,dialog));
         dialogCancelButton2 = (ImageView) dialog.findViewById(R.id.txt_cancle1);
-        dialogCancelButton2.setOnClickListener(new CancelDialogListener(this,dialog));
+        dialogCancelButton2.setOnClickListener(new DismissDialogClickListener(this,dialog));
 
         dialogEditText2 = (EditText) dialog.findViewById(R.id.edittext1);
 
@@ -583,17 +583,17 @@ public class EditImageActivity extends android.support.v7.app.t implements View.
                 break;
 
             case R.id.shadow_color:
-                // Same picker setup as the color button, but with separate listener classes.
+                // Same picker setup as the color button, but "ok" sets the shadow colour.
                 com.b.a.a.b
                         .a(this)
                         .a(R.string.color_dialog_title)
                         .b(textColor)
                         .a(com.b.a.f.FLOWER)
                         .c(12)
-                        .a(new ColorSelectListener(this))
-                        .a(new ColorChangeListener(this))
+                        .a(new ProgressListener(this))
+                        .a(new ColorPreviewListener(this))
                         .a("ok", new ColorOkListener(this))
-                        .a("cancel", new ColorDismissListener(this))
+                        .a("cancel", new ColorCancelListener(this))
                         .a(true)
                         .d(android.support.v4.c.a_2.c(this, android.R.color.holo_blue_bright))
                         .a().show();

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dalnetra.stylishnamemaker.b.ExitAppAdapter;
+import com.dalnetra.stylishnamemaker.b.MoreAppsAdapter;
 import com.dalnetra.stylishnamemaker.d.AppCache;
 
 /**
@@ -50,7 +50,7 @@ public class ExitActivity extends Activity implements com.facebook.ads.z {
      */
     final void showApps() {
 
-        ExitAppAdapter appsAdapter = new ExitAppAdapter(this, AppCache.exitAppLinks, AppCache.exitAppNames, AppCache.exitAppIcons);
+        MoreAppsAdapter appsAdapter = new MoreAppsAdapter(this, AppCache.exitAppLinks, AppCache.exitAppNames, AppCache.exitAppIcons);
         runOnUiThread(new ExitAdapterTask(this,appsAdapter));
 
         gvAppList.setOnItemClickListener(new ExitItemClickListener(this));

@@ -13,7 +13,7 @@ class FocusTouchListener implements View.OnTouchListener {
     }
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        activity.inputField.setFocusableInTouchMode(true);
+        activity.share_Detail.setFocusableInTouchMode(true);
         // Returns false so the touch still reaches the view's own handling.
         return false;
     }

@@ -1,13 +1,13 @@
 package com.dalnetra.stylishnamemaker;
 
-import com.dalnetra.stylishnamemaker.data.AppData;
+import com.dalnetra.stylishnamemaker.d.AppCache;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the app list reply into AppData, then tells the activity the apps are loaded.
+ * Parses the app list reply into AppCache, then tells the activity the apps are loaded.
  */
 class MainDataCallback implements ResponseCallback {
     final MainDataLoader loader;
@@ -22,9 +22,9 @@ class MainDataCallback implements ResponseCallback {
         try
         {
             JSONObject jsonObject=new JSONObject(result);
-            AppData.accountLink=jsonObject.getString("ac_link");
-            AppData.privacyLink=jsonObject.getString("privacy_link");
-            // A missing key throws before onAppsLoaded runs, but any entries added before the
+            AppCache.moreAppsUrl=jsonObject.getString("ac_link");
+            AppCache.privacyPolicyUrl=jsonObject.getString("privacy_link");
+            // A missing key throws before showCachedApps runs, but any entries added before the
             // failing item stay in the lists.
             JSONArray jsonArray=jsonObject.getJSONArray("data");
 
@@ -34,20 +34,20 @@ class MainDataCallback implements ResponseCallback {
                 String Name = jsonObject1.getString("application_name");
                 String photourl = jsonObject1.getString("application_link");
                 String icon = jsonObject1.getString("icon");
-                // The icon field is a file name, so the fixed image base path is put in front of
-                // it.
-                String name = "http://appcatalog.example/images/" +icon;
+                // The icon field is a file name, so the catalog server's images folder is put in
+                // front of it.
+                String name = ApiClient.baseUrl + "images/" +icon;
                 System.out.println("photo_url -"+Name);
                 System.out.println("photo_url -"+photourl);
                 System.out.println("photo_url -"+name);
                 // The three lists grow in step, so one index picks one app's icon, name and link.
                 // They are never cleared here.
-                AppData.appIcons.add(name);
-                AppData.appNames.add(Name);
-                AppData.appLinks.add(photourl);
+                AppCache.appIcons.add(name);
+                AppCache.appNames.add(Name);
+                AppCache.appLinks.add(photourl);
 
             }
-            loader.activity.onAppsLoaded();
+            loader.activity.showCachedApps();
         }
         catch (JSONException e)
         {

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.GridView;
@@ -17,7 +18,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.dalnetra.stylishnamemaker.b.CreationsAdapter;
-import com.dalnetra.stylishnamemaker.d.Constants;
+import com.dalnetra.stylishnamemaker.util.Constants;
 import com.dalnetra.stylishnamemaker.d.FileScanner;
 
 import java.io.File;
@@ -96,13 +97,13 @@ public class MyCreationActivity extends android.support.v7.app.t {
     }
 
     /**
-     * Refills the shared static list from the app folder under /mnt/sdcard, named by
-     * Constants.appFolderName.
+     * Refills the shared static list from the app folder under external storage, named by
+     * Constants.FOLDER_NAME, where the editor saves.
      */
     private void loadFiles() {
         Collections.reverse(FileScanner.imageList);
         FileScanner.imageList.clear();
-        FileScanner.getAppSDCARDImages(new File("/mnt/sdcard/" + Constants.appFolderName + "/"));
+        FileScanner.getAppSDCARDImages(new File(Environment.getExternalStorageDirectory(), Constants.FOLDER_NAME));
     }
 
     public boolean isNetworkAvailable() {

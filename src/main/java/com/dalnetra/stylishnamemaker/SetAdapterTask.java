@@ -1,20 +1,20 @@
 package com.dalnetra.stylishnamemaker;
 
-import com.dalnetra.stylishnamemaker.adapter.AppListAdapter;
+import com.dalnetra.stylishnamemaker.b.ShareAppAdapter;
 
 /**
- * Sets the adapter on appListView when run. Views must only be changed on the UI thread.
+ * Sets the adapter on appList when run. Views must only be changed on the UI thread.
  */
 class SetAdapterTask implements Runnable {
     final ShareActivity activity;
-    final AppListAdapter adapter;
+    final ShareAppAdapter adapter;
 
-    SetAdapterTask(ShareActivity activity, AppListAdapter adapter){
+    SetAdapterTask(ShareActivity activity, ShareAppAdapter adapter){
         this.activity=activity;
         this.adapter=adapter;
     }
     @Override
     public void run() {
-        activity.appListView.setAdapter(adapter);
+        activity.appList.setAdapter(adapter);
     }
 }

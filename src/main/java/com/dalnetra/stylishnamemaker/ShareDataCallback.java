@@ -1,6 +1,6 @@
 package com.dalnetra.stylishnamemaker;
 
-import com.dalnetra.stylishnamemaker.data.AppData;
+import com.dalnetra.stylishnamemaker.d.AppCache;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,19 +30,19 @@ class ShareDataCallback implements ResponseCallback {
                 String photourl = jsonObject1.getString("app_link");
                 // The icon value is stored as given, with no base path put in front of it.
                 String icon = jsonObject1.getString("app_icon");
-                // Each item overwrites accountLink, so the last item's value is the one kept.
-                AppData.accountLink=jsonObject1.getString("account_link");
+                // Each item overwrites moreAppsUrl, so the last item's value is the one kept.
+                AppCache.moreAppsUrl=jsonObject1.getString("account_link");
                 System.out.println("photo_url -"+Name);
                 System.out.println("photo_url -"+photourl);
                 System.out.println("photo_url -"+icon);
                 // Appends in step with the names and links, and the lists are not cleared first.
-                AppData.appIcons.add(icon);
-                AppData.appNames.add(Name);
-                AppData.appLinks.add(photourl);
+                AppCache.appIcons.add(icon);
+                AppCache.appNames.add(Name);
+                AppCache.appLinks.add(photourl);
 
             }
 
-            loader.activity.onAppsLoaded();
+            loader.activity.showApps();
         }
         catch (JSONException e)
         {

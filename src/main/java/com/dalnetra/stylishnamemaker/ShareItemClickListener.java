@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.dalnetra.stylishnamemaker.data.AppData;
+import com.dalnetra.stylishnamemaker.d.AppCache;
 
 /**
- * Opens the link of the tapped entry in AppData.apps.
+ * Opens the link of the tapped entry in AppCache.shareApps.
  */
 class ShareItemClickListener implements AdapterView.OnItemClickListener {
     final ShareActivity activity;
@@ -19,9 +19,9 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The position indexes AppData.apps directly, so the adapter's rows must follow that
+        // The position indexes AppCache.shareApps directly, so the adapter's rows must follow that
         // list's order.
-        Uri uri = Uri.parse(AppData.apps.get(position).getLink());
+        Uri uri = Uri.parse(AppCache.shareApps.get(position).getLink());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(intent);

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.dalnetra.stylishnamemaker.data.AppData;
+import com.dalnetra.stylishnamemaker.d.AppCache;
 
 /**
- * Opens the link stored at the tapped row's index in AppData.appLinks.
+ * Opens the link stored at the tapped row's index in AppCache.appLinks.
  */
 class StoreLinkItemClickListener implements AdapterView.OnItemClickListener {
     final MainActivity activity;
@@ -22,7 +22,7 @@ class StoreLinkItemClickListener implements AdapterView.OnItemClickListener {
 
         // The position indexes appLinks directly, so the list rows must follow the same order as
         // appLinks.
-        Uri uri = Uri.parse(AppData.appLinks.get(position));
+        Uri uri = Uri.parse(AppCache.appLinks.get(position));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(intent);

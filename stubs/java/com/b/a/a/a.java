@@ -1,0 +1,9 @@
+// Stand-in for the colour picker library's "ok" listener (com.b.a.a.a in the obfuscated build): it
+// is given the picked colour.
+package com.b.a.a;
+
+import android.content.DialogInterface;
+
+public interface a {
+    void a(DialogInterface dialog, int color);
+}
