@@ -1,0 +1,88 @@
+package com.dalnetra.stylishnamemaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.widget.GridView;
+
+import com.dalnetra.stylishnamemaker.d.FileScanner;
+import com.dalnetra.stylishnamemaker.util.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCreationsTest {
+    private File folder;
+
+    @Before
+    public void setUp() {
+        FileScanner.imageList.clear();
+        folder = new File(Environment.getExternalStorageDirectory(), Constants.FOLDER_NAME);
+        folder.mkdirs();
+    }
+
+    private void save(String name) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    private static void grantRead() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void savedPicturesFillTheGrid() throws IOException {
+        save("20260101_120000.jpeg");
+        save("20260101_120001.jpeg");
+        new File(folder, "notes.txt").createNewFile();
+        grantRead();
+        MyCreationActivity activity = Robolectric.setupActivity(MyCreationActivity.class);
+        GridView grid = activity.findViewById(R.id.gridview);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.txtNoImageFound).getVisibility());
+    }
+
+    @Test
+    public void noPicturesShowsTheNoImageText() {
+        grantRead();
+        MyCreationActivity activity = Robolectric.setupActivity(MyCreationActivity.class);
+        assertEquals(View.GONE, activity.findViewById(R.id.gridview).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtNoImageFound).getVisibility());
+    }
+
+    @Test
+    public void filesLoadOnceReadPermissionIsGranted() throws IOException {
+        save("20260101_120000.jpeg");
+        save("20260101_120001.jpeg");
+        MyCreationActivity activity = Robolectric.setupActivity(MyCreationActivity.class);
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertTrue(FileScanner.imageList.isEmpty());
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(2, FileScanner.imageList.size());
+    }
+
+    @Test
+    public void backClosesTheScreen() {
+        MyCreationActivity activity = Robolectric.setupActivity(MyCreationActivity.class);
+        activity.findViewById(R.id.ivBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
