@@ -240,7 +240,7 @@ public class ShareActivity extends android.support.v7.app.t implements View.OnCl
                     intent.setPackage("com.bsb.hike");
                     startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(ShareActivity.this, "Twitter doesn't installed", Toast.LENGTH_LONG).show();
+                    Toast.makeText(ShareActivity.this, "Hike doesn't installed", Toast.LENGTH_LONG).show();
                 }
                 break;
 

@@ -89,7 +89,7 @@ public class ShareScreenTest {
         assertNull(send(activity, R.id.iv_Whatsapp));
         assertEquals("WhatsApp doesn't installed", ShadowToast.getTextOfLatestToast());
         assertNull(send(activity, R.id.iv_Hike));
-        assertEquals("Twitter doesn't installed", ShadowToast.getTextOfLatestToast());
+        assertEquals("Hike doesn't installed", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         Intent home = send(activity, R.id.iv_Home);
