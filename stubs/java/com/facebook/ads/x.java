@@ -5,16 +5,11 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class x implements a_2 {
-    private final String placementId;
-    private z listener;
-
     public x(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
-    /** Sets the listener told of the ad's events. */
+    /** Takes the listener; with no ad served, it is never told of one. */
     public void a(z listener) {
-        this.listener = listener;
     }
 
     /** Asks for an ad; none is served. */

@@ -25,7 +25,6 @@ public class b {
     private final Context context;
     private int titleId;
     private int selectedColor;
-    private f wheelType = f.FLOWER;
     private int density = 10;
     private final List<g> pickListeners = new ArrayList<>();
     private final List<e> selectListeners = new ArrayList<>();
@@ -57,8 +56,8 @@ public class b {
         return this;
     }
 
+    /** The wheel type; FLOWER, the only one, is the layout colors() gives. */
     public b a(f wheelType) {
-        this.wheelType = wheelType;
         return this;
     }
 

@@ -5,20 +5,16 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class k {
-    private String unitId;
-    private a listener;
 
     public k(Context context) {
     }
 
-    /** Sets the ad unit id. */
+    /** Takes the ad unit id; no ad is asked for with it. */
     public void a(String unitId) {
-        this.unitId = unitId;
     }
 
-    /** Sets the listener told of the ad's events. */
+    /** Takes the listener; with no ad served, it is never told of one. */
     public void a(a listener) {
-        this.listener = listener;
     }
 
     /** Asks for an ad; none is served. */
