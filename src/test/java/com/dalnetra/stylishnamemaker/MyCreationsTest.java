@@ -1,10 +1,13 @@
 package com.dalnetra.stylishnamemaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -68,15 +71,35 @@ public class MyCreationsTest {
     }
 
     @Test
-    public void filesLoadOnceReadPermissionIsGranted() throws IOException {
+    public void picturesShowOnceReadPermissionIsGranted() throws IOException {
         save("20260101_120000.jpeg");
         save("20260101_120001.jpeg");
+        save("20260101_120002.jpeg");
         MyCreationActivity activity = Robolectric.setupActivity(MyCreationActivity.class);
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertTrue(FileScanner.imageList.isEmpty());
+        grantRead();
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(2, FileScanner.imageList.size());
+        GridView grid = activity.findViewById(R.id.gridview);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.txtNoImageFound).getVisibility());
+    }
+
+    @Test
+    public void deniedReadPermissionIsAskedAgain() {
+        MyCreationActivity activity = Robolectric.setupActivity(MyCreationActivity.class);
+        Object first = shadowOf(activity).getLastRequestedPermission();
+        // The system's answer, as Activity receives it, so that the pending request is closed.
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", 1, Activity.RESULT_OK,
+                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
+                                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                                new int[]{PackageManager.PERMISSION_DENIED}));
+        assertNotSame(first, shadowOf(activity).getLastRequestedPermission());
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtNoImageFound).getVisibility());
     }
 
     @Test
