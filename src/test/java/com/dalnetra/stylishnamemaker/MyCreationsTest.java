@@ -49,6 +49,13 @@ public class MyCreationsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
+    private static void assertGridShows(MyCreationActivity activity, int pictures) {
+        GridView grid = activity.findViewById(R.id.gridview);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(pictures, grid.getAdapter().getCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.txtNoImageFound).getVisibility());
+    }
+
     @Test
     public void savedPicturesFillTheGrid() throws IOException {
         save("20260101_120000.jpeg");
@@ -56,10 +63,7 @@ public class MyCreationsTest {
         new File(folder, "notes.txt").createNewFile();
         grantRead();
         MyCreationActivity activity = Robolectric.setupActivity(MyCreationActivity.class);
-        GridView grid = activity.findViewById(R.id.gridview);
-        assertEquals(View.VISIBLE, grid.getVisibility());
-        assertEquals(2, grid.getAdapter().getCount());
-        assertEquals(View.GONE, activity.findViewById(R.id.txtNoImageFound).getVisibility());
+        assertGridShows(activity, 2);
     }
 
     @Test
@@ -81,10 +85,7 @@ public class MyCreationsTest {
         grantRead();
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        GridView grid = activity.findViewById(R.id.gridview);
-        assertEquals(View.VISIBLE, grid.getVisibility());
-        assertEquals(3, grid.getAdapter().getCount());
-        assertEquals(View.GONE, activity.findViewById(R.id.txtNoImageFound).getVisibility());
+        assertGridShows(activity, 3);
     }
 
     @Test
