@@ -159,6 +159,10 @@ public class EditorTest {
         click(opener);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         View swatch = findGrid(dialog.getWindow().getDecorView()).getChildAt(n);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        swatch.getLocationInWindow(at);
+        assertTrue(at[0] + swatch.getWidth() <= dialog.getWindow().getDecorView().getWidth());
         swatch.performClick();
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -185,7 +189,7 @@ public class EditorTest {
         int before = text(R.id.set_text).getCurrentTextColor();
         pickColour(R.id.llcolor, 4, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(before, text(R.id.set_text).getCurrentTextColor());
-        int colour = pickColour(R.id.llcolor, 4, DialogInterface.BUTTON_POSITIVE);
+        int colour = pickColour(R.id.llcolor, 11, DialogInterface.BUTTON_POSITIVE);
         assertNotEquals(before, colour);
         assertEquals(colour, text(R.id.set_text).getCurrentTextColor());
         assertEquals(colour, text(R.id.set_text2).getCurrentTextColor());

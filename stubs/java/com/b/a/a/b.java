@@ -154,7 +154,10 @@ public class b {
 
     private View swatch(final int color) {
         View swatch = new View(context);
-        int size = (int) (32 * context.getResources().getDisplayMetrics().density);
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        // At most 32 dp, and small enough that all columns fit in four fifths of the screen's
+        // width, what the dialog's insets leave on a narrow screen.
+        int size = (int) Math.min(32 * metrics.density, metrics.widthPixels * 0.8f / density);
         swatch.setLayoutParams(new GridLayout.LayoutParams(new android.view.ViewGroup.LayoutParams(size, size)));
         swatch.setBackgroundColor(color);
         swatch.setOnClickListener(new View.OnClickListener() {
