@@ -101,8 +101,8 @@ public class EditImageActivity extends android.support.v7.app.t implements View.
 
     boolean secondTextSelected = false;
     /**
-     * True means the panel is hidden, so the next tap on its button shows it. Only that button
-     * flips this flag. onBackPressed and the other buttons hide the panel without resetting it.
+     * True means the panel is hidden, so the next tap on its button shows it. That button flips
+     * this flag and onBackPressed resets it. The other buttons hide the panel without resetting it.
      */
     private boolean isFrameMenuHidden = true;
     private boolean isFontMenuHidden = true;
@@ -162,8 +162,7 @@ public class EditImageActivity extends android.support.v7.app.t implements View.
         final String trialuri = "file://" + sdCardDirectory.getAbsolutePath() + "/" + Constants.FOLDER_NAME + "/" + fileName;
         savedImagePath = sdCardDirectory.getAbsolutePath() + "/" + Constants.FOLDER_NAME + "/" + fileName;
         Log.d("cache uri=", trialuri);
-        try {
-            OutputStream fout = new FileOutputStream(sdCardFile);
+        try (OutputStream fout = new FileOutputStream(sdCardFile)) {
             // JPEG has no alpha channel, so the transparency in the ARGB bitmap is dropped.
             // Quality 100 is the maximum the encoder accepts.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
@@ -493,6 +492,7 @@ public class EditImageActivity extends android.support.v7.app.t implements View.
             fontList.setVisibility(View.GONE);
             mainOptionsLayout.setVisibility(View.GONE);
             seekBarLayout.setVisibility(View.GONE);
+            isFrameMenuHidden = isFontMenuHidden = isShadowMenuHidden = true;
         }
         else {
             finish();

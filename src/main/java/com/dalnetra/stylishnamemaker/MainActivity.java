@@ -308,11 +308,11 @@ public class MainActivity extends android.support.v7.app.t implements View.OnCli
                 // From API 23, storage access is a runtime permission. When it is missing, this
                 // tap only requests it and nothing is shared.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    int hasWriteStoragePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    int hasWriteStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (hasWriteStoragePermission == PackageManager.PERMISSION_GRANTED) {
                         shareApp();
                     } else if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
-                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
                     }
                 } else {
                     shareApp();

@@ -136,13 +136,13 @@ public class MyCreationActivity extends android.support.v7.app.t {
     @Override
     @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Granted: files are loaded and shown. Denied: the request is repeated as long as the
-        // permission is still not granted.
+        // Granted: files are loaded and shown. Denied: the request is repeated only while the
+        // system would still show its dialog, so "never ask again" ends it.
         switch (requestCode) {
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadCreations();
-                } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                } else if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 }
                 break;

@@ -1,5 +1,6 @@
 package com.dalnetra.stylishnamemaker;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -28,7 +29,11 @@ class WebViewErrorClient extends WebViewClient {
         // view intent.
         if (!url.startsWith("http:") && !url.startsWith("https:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             handled = true;
         }
         return handled;

@@ -109,10 +109,11 @@ public class HomeScreenTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.dalnetra.stylishnamemaker",
                 shadowOf(activity).getNextStartedActivity().getDataString());
 
-        shadowOf(activity).clickMenuItem(R.id.share);
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
         shadowOf(activity).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(activity).clickMenuItem(R.id.share);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(activity).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
         shadowOf(activity).clickMenuItem(R.id.share);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -128,6 +129,8 @@ public class HomeScreenTest {
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         android.webkit.WebView webView = (android.webkit.WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(AppCache.privacyPolicyUrl, shadowOf(webView).getLastLoadedUrl());
+        shadowOf(page.getApplication()).checkActivities(true);
+        assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(webView, "nosuchapp:page"));
 
         AppCache.privacyPolicyUrl = " ";
         shadowOf(activity).clickMenuItem(R.id.privacy_policy);

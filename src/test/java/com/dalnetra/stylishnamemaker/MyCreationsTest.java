@@ -2,6 +2,7 @@ package com.dalnetra.stylishnamemaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,18 +90,28 @@ public class MyCreationsTest {
         assertGridShows(activity, 3);
     }
 
-    @Test
-    public void deniedReadPermissionIsAskedAgain() {
-        MyCreationActivity activity = Robolectric.setupActivity(MyCreationActivity.class);
-        Object first = shadowOf(activity).getLastRequestedPermission();
-        // The system's answer, as Activity receives it, so that the pending request is closed.
+    /** The system's answer, as Activity receives it, so that the pending request is closed. */
+    private static void deny(MyCreationActivity activity) {
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", 1, Activity.RESULT_OK,
                 new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
                         .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
                                 new int[]{PackageManager.PERMISSION_DENIED}));
-        assertNotSame(first, shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void deniedReadPermissionIsAskedAgainUntilNeverAskAgain() {
+        MyCreationActivity activity = Robolectric.setupActivity(MyCreationActivity.class);
+        Object first = shadowOf(activity).getLastRequestedPermission();
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        deny(activity);
+        Object second = shadowOf(activity).getLastRequestedPermission();
+        assertNotSame(first, second);
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, false);
+        deny(activity);
+        assertSame(second, shadowOf(activity).getLastRequestedPermission());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txtNoImageFound).getVisibility());
     }
 
