@@ -41,7 +41,7 @@ import java.util.Date;
  * Editor screen that stacks the picked image, a frame and two movable text views inside mainFrame.
  * Saving renders mainFrame as it currently appears on screen.
  */
-public class EditImageActivity extends android.support.v7.app.t implements View.OnClickListener {
+public class EditImageActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     /**
      * The last composed image. saveAndShare overwrites it on every save, just before ShareActivity
      * starts.
@@ -595,7 +595,7 @@ public class EditImageActivity extends android.support.v7.app.t implements View.
                         .a("ok", new ColorOkListener(this))
                         .a("cancel", new ColorCancelListener(this))
                         .a(true)
-                        .d(android.support.v4.c.a_2.c(this, android.R.color.holo_blue_bright))
+                        .d(android.support.v4.content.ContextCompat.getColor(this, android.R.color.holo_blue_bright))
                         .a().show();
                 break;
 
@@ -646,7 +646,7 @@ public class EditImageActivity extends android.support.v7.app.t implements View.
                         .a("ok", new ColorApplyListener(this))
                         .a("cancel", new ColorCancelListener(this))
                         .a(true)
-                        .d(android.support.v4.c.a_2.c(this, android.R.color.holo_blue_bright))
+                        .d(android.support.v4.content.ContextCompat.getColor(this, android.R.color.holo_blue_bright))
                         .a().show();
 
 
@@ -688,7 +688,7 @@ public class EditImageActivity extends android.support.v7.app.t implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_image);
         // Runs after setContentView and before initViews.
-        f().b();
+        getSupportActionBar().hide();
         initViews();
         // Starts in text mode so the text button opens the single-text dialog before any category
         // has been picked.

@@ -37,7 +37,7 @@ import com.dalnetra.stylishnamemaker.gcm_notification.RegistrationIntentService;
  * Home screen: start, my-creations and more-apps buttons, a more-apps grid, ads and the options
  * menu.
  */
-public class MainActivity extends android.support.v7.app.t implements View.OnClickListener {
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
     //FACEBOOK NATIVE AD
     com.facebook.ads.ab fb_NativeAd;
@@ -254,7 +254,7 @@ public class MainActivity extends android.support.v7.app.t implements View.OnCli
 
         setContentView(R.layout.activity_main);
 
-        f().a(new ColorDrawable(Color.parseColor("#333333")));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#333333")));
 
         // Created and loaded before the buttons are bound, so a tap always finds an instance to
         // check.

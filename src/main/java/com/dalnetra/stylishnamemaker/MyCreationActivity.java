@@ -27,7 +27,7 @@ import java.util.Collections;
 /**
  * Lists the images saved by the app from FileScanner.imageList in a grid.
  */
-public class MyCreationActivity extends android.support.v7.app.t {
+public class MyCreationActivity extends android.support.v7.app.AppCompatActivity {
 
     private GridView creations_grid;
     private ImageView back_Button;
@@ -120,7 +120,7 @@ public class MyCreationActivity extends android.support.v7.app.t {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
-        f().b();
+        getSupportActionBar().hide();
 
         setupAdView();
 

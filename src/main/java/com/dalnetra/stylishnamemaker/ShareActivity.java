@@ -28,7 +28,7 @@ import java.util.Collections;
  * Share screen: shows the edited image, buttons for specific share targets, a generic chooser, and
  * up to three promoted apps.
  */
-public class ShareActivity extends android.support.v7.app.t implements View.OnClickListener {
+public class ShareActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
     private int screenWidth, appCount;
 
@@ -255,7 +255,7 @@ public class ShareActivity extends android.support.v7.app.t implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        f().b();
+        getSupportActionBar().hide();
 
         setupViews();
     }
