@@ -4,33 +4,33 @@ package com.dalnetra.stylishnamemaker;
  * All five callbacks have empty bodies, so nothing reported through this listener causes any
  * action.
  */
-class AdListener implements com.facebook.ads.z {
+class AdListener implements com.facebook.ads.InterstitialAdListener {
     final EditImageActivity activity;
     AdListener(EditImageActivity activity){
         this.activity=activity;
     }
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h error) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
     }
 }

@@ -85,7 +85,7 @@ public class EditImageActivity extends android.support.v7.app.AppCompatActivity 
     Typeface currentTypeface;
     private ImageView mainImage;
     ImageView frameImage;
-    private com.facebook.ads.x interstitialAd;
+    private com.facebook.ads.InterstitialAd interstitialAd;
     private com.dalnetra.stylishnamemaker.adapter.ThumbnailAdapter thumbnailAdapter;
     ArrayList frameItems;
     private SeekBar shadowSeekBar;
@@ -260,9 +260,9 @@ public class EditImageActivity extends android.support.v7.app.AppCompatActivity 
      */
     private void loadInterstitialAd() {
         // A new ad object is created on each onResume, replacing the previous one.
-        interstitialAd = new com.facebook.ads.x(this, getResources().getString(R.string.fb_interstitial));
-        interstitialAd.a(new AdListener(this));
-        interstitialAd.a();
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
+        interstitialAd.setAdListener(new AdListener(this));
+        interstitialAd.loadAd();
     }
 
     /**
@@ -270,8 +270,8 @@ public class EditImageActivity extends android.support.v7.app.AppCompatActivity 
      */
     private void showInterstitialAd() {
         // The null check covers calls made before the first onResume has created the ad.
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -19,9 +19,9 @@ import com.dalnetra.stylishnamemaker.d.AppCache;
 /**
  * Exit screen: offers a grid of apps read from AppCache and asks the user to confirm leaving.
  */
-public class ExitActivity extends Activity implements com.facebook.ads.z {
+public class ExitActivity extends Activity implements com.facebook.ads.InterstitialAdListener {
 
-    private com.facebook.ads.x fb_InterstitialAd;
+    private com.facebook.ads.InterstitialAd fb_InterstitialAd;
     LinearLayout llConfirmExit;
     TextView btnYes,btnNo;
     GridView gvAppList;
@@ -58,15 +58,15 @@ public class ExitActivity extends Activity implements com.facebook.ads.z {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
         if (fb_InterstitialAd != null) {
-            if (fb_InterstitialAd.b())
-                fb_InterstitialAd.c();
+            if (fb_InterstitialAd.isAdLoaded())
+                fb_InterstitialAd.show();
         }
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h error) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
     }
 
@@ -85,17 +85,17 @@ public class ExitActivity extends Activity implements com.facebook.ads.z {
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
     }
 

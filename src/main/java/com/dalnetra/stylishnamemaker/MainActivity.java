@@ -40,7 +40,7 @@ import com.dalnetra.stylishnamemaker.gcm_notification.RegistrationIntentService;
 public class MainActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
     //FACEBOOK NATIVE AD
-    com.facebook.ads.ab fb_NativeAd;
+    com.facebook.ads.NativeAd fb_NativeAd;
     /**
      * Created in onCreate and registered only between onResume and onPause.
      */
@@ -62,10 +62,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
     private void loadFacebbokAd() {
 
-        fb_NativeAd = new com.facebook.ads.ab(MainActivity.this, getResources().getString(R.string.native_fb));
+        fb_NativeAd = new com.facebook.ads.NativeAd(MainActivity.this, getResources().getString(R.string.native_fb));
 
-        fb_NativeAd.a(new MainNativeAdListener(this));
-        fb_NativeAd.b();
+        fb_NativeAd.setAdListener(new MainNativeAdListener(this));
+        fb_NativeAd.loadAd();
 
     }
 

@@ -3,33 +3,33 @@ package com.dalnetra.stylishnamemaker;
 /**
  * Listener of the home screen's native ad. All five callbacks have empty bodies.
  */
-class MainNativeAdListener implements com.facebook.ads.z {
+class MainNativeAdListener implements com.facebook.ads.InterstitialAdListener {
     final MainActivity activity;
     MainNativeAdListener(MainActivity activity){
         this.activity=activity;
     }
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h error) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
     }
 }

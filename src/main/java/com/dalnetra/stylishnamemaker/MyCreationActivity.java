@@ -46,7 +46,7 @@ public class MyCreationActivity extends android.support.v7.app.AppCompatActivity
         if (isNetworkAvailable()) {
             adSpace.setVisibility(View.VISIBLE);
             Log.v("hghjjh", "fdfdgdf");
-            com.facebook.ads.j.a("YOUR_TEST_DEVICE_HASH");
+            com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
             NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView1);
             adView.a(new com.google.android.gms.ads.f().a());
         }else {
