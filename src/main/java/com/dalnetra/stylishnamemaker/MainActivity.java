@@ -52,7 +52,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
 
     GridView gv_More_Apps;
-    private com.google.android.gms.ads.k adMobInterstitialAd;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
 
     /**
      * Set by the first BACK press while offline. The task posted in onBackPressed resets it 5
@@ -150,10 +150,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     //CREATE THE INTERSTITIAL AD AND ATTACH ITS LISTENER
-    private com.google.android.gms.ads.k createInterstitial() {
-        adMobInterstitialAd = new com.google.android.gms.ads.k(this);
-        adMobInterstitialAd.a(getString(R.string.interstitial_full_screen));
-        adMobInterstitialAd.a(new MainInterstitialListener(this));
+    private com.google.android.gms.ads.InterstitialAd createInterstitial() {
+        adMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        adMobInterstitialAd.setAdListener(new MainInterstitialListener(this));
         return adMobInterstitialAd;
     }
 
@@ -161,14 +161,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
      * Requires adMobInterstitialAd, which createInterstitial sets. onCreate calls that first.
      */
     final void loadInterstitial(){
-        adMobInterstitialAd.a(new com.google.android.gms.ads.f().a());
+        adMobInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     //CALL THIS METHOD, WHEN YOU WANT SHOW AN ADS TO THE USER
     private void showInterstitial() {
         // Show the ad only if it's ready.
-        if (adMobInterstitialAd != null && adMobInterstitialAd.a()) {
-            adMobInterstitialAd.b();
+        if (adMobInterstitialAd != null && adMobInterstitialAd.isLoaded()) {
+            adMobInterstitialAd.show();
         }
     }
 

@@ -48,7 +48,7 @@ public class MyCreationActivity extends android.support.v7.app.AppCompatActivity
             Log.v("hghjjh", "fdfdgdf");
             com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
             NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView1);
-            adView.a(new com.google.android.gms.ads.f().a());
+            adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         }else {
             adSpace.setVisibility(View.GONE);
         }

@@ -102,7 +102,7 @@ public class ShareActivity extends android.support.v7.app.AppCompatActivity impl
         if (isNetworkAvailable()) {
             card_view.setVisibility(View.VISIBLE);
             NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView1);
-            adView.a(new com.google.android.gms.ads.f().a());
+            adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         } else {
             card_view.setVisibility(View.GONE);
         }

@@ -1,5 +1,5 @@
-// Stand-in for Google's native express ad view. Ad services are not rebuilt here: the view loads no
-// ad and stays empty.
+// Stand-in for Google's NativeExpressAdView (play-services-ads is served only as an AAR). Ad
+// services are not rebuilt here: the view loads no ad and stays empty.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,6 +13,6 @@ public class NativeExpressAdView extends FrameLayout {
     }
 
     /** Asks for an ad; none is served. */
-    public void a(c request) {
+    public void loadAd(AdRequest request) {
     }
 }

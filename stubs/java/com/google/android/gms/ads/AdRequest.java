@@ -1,0 +1,13 @@
+// Stand-in for Google's AdRequest and its Builder.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        /** Builds the request. */
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
