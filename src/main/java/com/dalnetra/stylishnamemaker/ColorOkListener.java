@@ -3,7 +3,7 @@ package com.dalnetra.stylishnamemaker;
 import android.content.DialogInterface;
 
 /**
- * "ok" of the shadow colour picker: the picked colour becomes selectedIndex, which
+ * "ok" of the shadow colour picker: the picked colour becomes shadowColor, which
  * ShadowSeekBarListener draws the shadow in.
  */
 class ColorOkListener implements com.b.a.a.a {
@@ -13,6 +13,6 @@ class ColorOkListener implements com.b.a.a.a {
     }
     @Override
     public void a(DialogInterface dialog, int color) {
-        activity.setSelectedIndex(color);
+        activity.setShadowColor(color);
     }
 }

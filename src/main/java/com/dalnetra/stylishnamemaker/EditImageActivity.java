@@ -91,9 +91,9 @@ public class EditImageActivity extends android.support.v7.app.AppCompatActivity 
     private SeekBar shadowSeekBar;
     private int textColor = Color.WHITE;
     /**
-     * Stays -1 until setSelectedIndex is called.
+     * Stays -1 until setShadowColor is called.
      */
-    int selectedIndex = -1;
+    int shadowColor = -1;
 
     private Bitmap pickedBitmap;
 
@@ -192,10 +192,10 @@ public class EditImageActivity extends android.support.v7.app.AppCompatActivity 
     }
 
     /**
-     * Package-private so the listener classes in this package can update the selection.
+     * Package-private so the listener classes in this package can update the shadow colour.
      */
-    final void setSelectedIndex(int index) {
-        this.selectedIndex = index;
+    final void setShadowColor(int color) {
+        this.shadowColor = color;
     }
 
     /**

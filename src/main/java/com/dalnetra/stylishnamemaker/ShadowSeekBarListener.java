@@ -11,9 +11,9 @@ class ShadowSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
         // The seek value is the shadow radius, and 0 removes the shadow. The offset is fixed at 3,
-        // 5 and the colour is selectedIndex, applied to both texts.
-        activity.primaryText.setShadowLayer(i, 3, 5, activity.selectedIndex);
-        activity.secondText.setShadowLayer(i, 3, 5, activity.selectedIndex);
+        // 5 and the colour is shadowColor, applied to both texts.
+        activity.primaryText.setShadowLayer(i, 3, 5, activity.shadowColor);
+        activity.secondText.setShadowLayer(i, 3, 5, activity.shadowColor);
     }
 
     @Override

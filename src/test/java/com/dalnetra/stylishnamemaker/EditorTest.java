@@ -199,7 +199,7 @@ public class EditorTest {
         assertEquals(12f, text(R.id.set_text).getShadowRadius(), 0f);
         assertEquals(12f, text(R.id.set_text2).getShadowRadius(), 0f);
         int shadow = pickColour(R.id.shadow_color, 20, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(shadow, activity.selectedIndex);
+        assertEquals(shadow, activity.shadowColor);
         ((SeekBar) activity.findViewById(R.id.seekBar)).setProgress(6);
         assertEquals(shadow, text(R.id.set_text).getShadowColor());
         assertEquals(6f, text(R.id.set_text2).getShadowRadius(), 0f);
