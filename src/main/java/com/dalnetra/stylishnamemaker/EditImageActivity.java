@@ -159,9 +159,9 @@ public class EditImageActivity extends android.support.v7.app.AppCompatActivity 
         final File sdCardFile = new File(appDir, fileName);
         sdCardFile.renameTo(sdCardFile);
         // This value is only logged.
-        final String trialuri = "file://" + sdCardDirectory.getAbsolutePath() + "/" + Constants.FOLDER_NAME + "/" + fileName;
+        final String fileUri = "file://" + sdCardDirectory.getAbsolutePath() + "/" + Constants.FOLDER_NAME + "/" + fileName;
         savedImagePath = sdCardDirectory.getAbsolutePath() + "/" + Constants.FOLDER_NAME + "/" + fileName;
-        Log.d("cache uri=", trialuri);
+        Log.d("cache uri=", fileUri);
         try (OutputStream fout = new FileOutputStream(sdCardFile)) {
             // JPEG has no alpha channel, so the transparency in the ARGB bitmap is dropped.
             // Quality 100 is the maximum the encoder accepts.
@@ -453,13 +453,13 @@ public class EditImageActivity extends android.support.v7.app.AppCompatActivity 
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data1) {
-        super.onActivityResult(requestCode, resultCode, data1);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Only request code 1 is handled. The null checks cover a cancelled picker and a result
         // without a URI.
-        if (requestCode == 1 && resultCode == RESULT_OK && data1 != null && data1.getData() != null) {
-            Uri uri = data1.getData();
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            Uri uri = data.getData();
             try {
                 // Decodes at full resolution with no downsampling. The image replaces whatever
                 // frameImage showed. On IOException, frameImage keeps its previous content.

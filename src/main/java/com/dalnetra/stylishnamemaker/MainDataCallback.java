@@ -31,20 +31,20 @@ class MainDataCallback implements ResponseCallback {
             for(int i=0;i<jsonArray.length();i++)
             {
                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                String Name = jsonObject1.getString("application_name");
-                String photourl = jsonObject1.getString("application_link");
+                String name = jsonObject1.getString("application_name");
+                String link = jsonObject1.getString("application_link");
                 String icon = jsonObject1.getString("icon");
                 // The icon field is a file name, so the catalog server's images folder is put in
                 // front of it.
-                String name = ApiClient.baseUrl + "images/" +icon;
-                System.out.println("photo_url -"+Name);
-                System.out.println("photo_url -"+photourl);
+                String iconUrl = ApiClient.baseUrl + "images/" +icon;
                 System.out.println("photo_url -"+name);
+                System.out.println("photo_url -"+link);
+                System.out.println("photo_url -"+iconUrl);
                 // The three lists grow in step, so one index picks one app's icon, name and link.
                 // They are never cleared here.
-                AppCache.appIcons.add(name);
-                AppCache.appNames.add(Name);
-                AppCache.appLinks.add(photourl);
+                AppCache.appIcons.add(iconUrl);
+                AppCache.appNames.add(name);
+                AppCache.appLinks.add(link);
 
             }
             loader.activity.showCachedApps();

@@ -84,11 +84,11 @@ public class MyCreationActivity extends android.support.v7.app.AppCompatActivity
      */
     private void checkPermissionAndLoad(){
         if(Build.VERSION.SDK_INT>=23){
-            int hasWriteStoragePermission= checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            int hasReadStoragePermission= checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
 
-            if(hasWriteStoragePermission== PackageManager.PERMISSION_GRANTED){
+            if(hasReadStoragePermission== PackageManager.PERMISSION_GRANTED){
                 loadFiles();
-            }else if(hasWriteStoragePermission!=PackageManager.PERMISSION_GRANTED){
+            }else if(hasReadStoragePermission!=PackageManager.PERMISSION_GRANTED){
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},1);
             }
         }else{

@@ -48,8 +48,8 @@ class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
     if (animateToZoomBoundary) {
       // Snaps back around the centre of the view. For example, a zoom of 4 with maxScale 3
       // animates to 3.
-      ZoomAnimator doubleTap = new ZoomAnimator(view,targetZoom, view.viewWidth / 2, view.viewHeight / 2, true);
-      view.compatPostOnAnimation(doubleTap);
+      ZoomAnimator snapBack = new ZoomAnimator(view,targetZoom, view.viewWidth / 2, view.viewHeight / 2, true);
+      view.compatPostOnAnimation(snapBack);
     }
   }
 }

@@ -26,19 +26,19 @@ class ShareDataCallback implements ResponseCallback {
             for(int i=0;i<jsonArray.length();i++)
             {
                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                String Name = jsonObject1.getString("app_name");
-                String photourl = jsonObject1.getString("app_link");
+                String name = jsonObject1.getString("app_name");
+                String link = jsonObject1.getString("app_link");
                 // The icon value is stored as given, with no base path put in front of it.
                 String icon = jsonObject1.getString("app_icon");
                 // Each item overwrites moreAppsUrl, so the last item's value is the one kept.
                 AppCache.moreAppsUrl=jsonObject1.getString("account_link");
-                System.out.println("photo_url -"+Name);
-                System.out.println("photo_url -"+photourl);
+                System.out.println("photo_url -"+name);
+                System.out.println("photo_url -"+link);
                 System.out.println("photo_url -"+icon);
                 // Appends in step with the names and links, and the lists are not cleared first.
                 AppCache.appIcons.add(icon);
-                AppCache.appNames.add(Name);
-                AppCache.appLinks.add(photourl);
+                AppCache.appNames.add(name);
+                AppCache.appLinks.add(link);
 
             }
 
