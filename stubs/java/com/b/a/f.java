@@ -1,4 +1,4 @@
-// Stand-in for the colour picker library's wheel type (com.b.a.f in the obfuscated build).
+// Stand-in for the colour picker library's wheel type (com.b.a.f, the name the app calls it by).
 package com.b.a;
 
 public enum f {

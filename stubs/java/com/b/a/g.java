@@ -1,5 +1,5 @@
-// Stand-in for the colour picker library's listener told of each picked colour (com.b.a.g in the
-// obfuscated build).
+// Stand-in for the colour picker library's listener told of each picked colour (com.b.a.g, the name
+// the app calls it by).
 package com.b.a;
 
 public interface g {

@@ -1,5 +1,5 @@
-// Stand-in for the colour picker library's "ok" listener (com.b.a.a.a in the obfuscated build): it
-// is given the picked colour.
+// Stand-in for the colour picker library's "ok" listener (com.b.a.a.a, the name the app calls it
+// by): it is given the picked colour.
 package com.b.a.a;
 
 import android.content.DialogInterface;

@@ -1,5 +1,5 @@
-// Stand-in for the colour picker library's dialog builder (com.b.a.a.b in the obfuscated build): a
-// small working picker. The dialog shows a grid of colours; a tap picks one and tells the
+// Stand-in for the colour picker library's dialog builder (com.b.a.a.b, the name the app calls it
+// by): a small working picker. The dialog shows a grid of colours; a tap picks one and tells the
 // listeners, and "ok" hands the picked colour on.
 package com.b.a.a;
 
