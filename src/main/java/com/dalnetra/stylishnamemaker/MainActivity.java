@@ -307,7 +307,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             case R.id.share:
                 // From API 23, storage access is a runtime permission. When it is missing, this
                 // tap only requests it and nothing is shared.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int hasWriteStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (hasWriteStoragePermission == PackageManager.PERMISSION_GRANTED) {
                         shareApp();

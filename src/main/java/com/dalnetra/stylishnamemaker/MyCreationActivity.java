@@ -83,7 +83,7 @@ public class MyCreationActivity extends android.support.v7.app.AppCompatActivity
      * 1 is matched in onRequestPermissionsResult.
      */
     private void checkPermissionAndLoad(){
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             int hasReadStoragePermission= checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
 
             if(hasReadStoragePermission== PackageManager.PERMISSION_GRANTED){
